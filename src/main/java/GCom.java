@@ -1260,7 +1260,7 @@ public class GCom extends JComponent implements KeyListener, MouseListener { // 
 			try {
 				clip = AudioSystem.getClip();
 				AudioInputStream iS;
-				iS = AudioSystem.getAudioInputStream(GCom.class.getResourceAsStream("Sounds\\" + url));
+				iS = AudioSystem.getAudioInputStream(GCom.class.getResourceAsStream("Sounds/" + url));
 				clip.open(iS);
 				clip.start();
 			}

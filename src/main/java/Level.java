@@ -10,21 +10,21 @@ public class Level
    * These paths are resolved against the working directory. The images load once, when the class
    * is first used, and every draw call shares them.
    */
-  private static Image factory = new ImageIcon("Textures\\factory.png").getImage();
-  private static Image city = new ImageIcon("Textures\\city.png").getImage();
-  private static Image office = new ImageIcon("Textures\\office.png").getImage();
-  private static Image woods = new ImageIcon("Textures\\woods.png").getImage();
-  private static Image river = new ImageIcon("Textures\\river.png").getImage();
-  private static Image beachhouse = new ImageIcon("Textures\\beachhouse.png").getImage();
-  private static Image purifier = new ImageIcon("Textures\\purifier.png").getImage();
-  private static Image jared = new ImageIcon("Textures\\jared.png").getImage();
-  private static Image conv1 = new ImageIcon("Textures\\conveyor1.png").getImage();
-  private static Image conv2 = new ImageIcon("Textures\\conveyor2.png").getImage();
-  private static Image conv3 = new ImageIcon("Textures\\conveyor3.png").getImage();
-  private static Image conv4 = new ImageIcon("Textures\\conveyor4.png").getImage();
-  private static Image red = new ImageIcon("Textures\\red.png").getImage();
-  private static Image acid = new ImageIcon("Textures\\acid.png").getImage();
-  private static Image crate = new ImageIcon("Textures\\crate.png").getImage();
+  private static Image factory = new ImageIcon("Textures/factory.png").getImage();
+  private static Image city = new ImageIcon("Textures/city.png").getImage();
+  private static Image office = new ImageIcon("Textures/office.png").getImage();
+  private static Image woods = new ImageIcon("Textures/woods.png").getImage();
+  private static Image river = new ImageIcon("Textures/river.png").getImage();
+  private static Image beachhouse = new ImageIcon("Textures/beachhouse.png").getImage();
+  private static Image purifier = new ImageIcon("Textures/purifier.png").getImage();
+  private static Image jared = new ImageIcon("Textures/jared.png").getImage();
+  private static Image conv1 = new ImageIcon("Textures/conveyor1.png").getImage();
+  private static Image conv2 = new ImageIcon("Textures/conveyor2.png").getImage();
+  private static Image conv3 = new ImageIcon("Textures/conveyor3.png").getImage();
+  private static Image conv4 = new ImageIcon("Textures/conveyor4.png").getImage();
+  private static Image red = new ImageIcon("Textures/red.png").getImage();
+  private static Image acid = new ImageIcon("Textures/acid.png").getImage();
+  private static Image crate = new ImageIcon("Textures/crate.png").getImage();
   
   /**
    * Starting slots into the GCom item arrays. draw() sets them for each level before placing that

@@ -14,8 +14,8 @@ public class Runner
 		frame.setResizable(false);
 		frame.setLocation(150, 50);
 		frame.setTitle("Hatman");
-		// The path is relative to the working directory and uses backslash separators.
-		Image fIcon = new ImageIcon("Sprites\\icon.png").getImage();
+		// The path is relative to the working directory and uses forward slashes, which Windows takes too.
+		Image fIcon = new ImageIcon("Sprites/icon.png").getImage();
 		frame.setIconImage(fIcon);
 
 		frame.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);

@@ -9,50 +9,50 @@ import javax.swing.ImageIcon;
 public class Sprite
 {
 	//Hatman Sprites
-	private static Image rGuy = new ImageIcon("Sprites\\hatman.png").getImage();
-	private static Image lGuy = new ImageIcon("Sprites\\hatmanl.png").getImage();
+	private static Image rGuy = new ImageIcon("Sprites/hatman.png").getImage();
+	private static Image lGuy = new ImageIcon("Sprites/hatmanl.png").getImage();
 	//Hatman Walk Sprites
-	private static Image walkr1 =  new ImageIcon("Sprites\\walkr1.png").getImage();
-	private static Image walkr2 =  new ImageIcon("Sprites\\walkr2.png").getImage();
-	private static Image walkr3 =  new ImageIcon("Sprites\\walkr3.png").getImage();
-	private static Image walkr4 =  new ImageIcon("Sprites\\walkr4.png").getImage();
-	private static Image walkl1 =  new ImageIcon("Sprites\\walkl1.png").getImage();
-	private static Image walkl2 =  new ImageIcon("Sprites\\walkl2.png").getImage();
-	private static Image walkl3 =  new ImageIcon("Sprites\\walkl3.png").getImage();
-	private static Image walkl4 =  new ImageIcon("Sprites\\walkl4.png").getImage();
+	private static Image walkr1 =  new ImageIcon("Sprites/walkr1.png").getImage();
+	private static Image walkr2 =  new ImageIcon("Sprites/walkr2.png").getImage();
+	private static Image walkr3 =  new ImageIcon("Sprites/walkr3.png").getImage();
+	private static Image walkr4 =  new ImageIcon("Sprites/walkr4.png").getImage();
+	private static Image walkl1 =  new ImageIcon("Sprites/walkl1.png").getImage();
+	private static Image walkl2 =  new ImageIcon("Sprites/walkl2.png").getImage();
+	private static Image walkl3 =  new ImageIcon("Sprites/walkl3.png").getImage();
+	private static Image walkl4 =  new ImageIcon("Sprites/walkl4.png").getImage();
 
 	/**
 	 * Numbers 10 to 12 are shared by the HUD counters and by Item types 1 to 3.
 	 */
-	private static Image antidote = new ImageIcon("Sprites\\antidote.png").getImage();
-	private static Image plank = new ImageIcon("Sprites\\plank.png").getImage();
-	private static Image fragment = new ImageIcon("Sprites\\fragment.png").getImage();
+	private static Image antidote = new ImageIcon("Sprites/antidote.png").getImage();
+	private static Image plank = new ImageIcon("Sprites/plank.png").getImage();
+	private static Image fragment = new ImageIcon("Sprites/fragment.png").getImage();
 	//Item Get Animation Sprites
-	private static Image swingr = new ImageIcon("Sprites\\attack.png").getImage();
-	private static Image swingl = new ImageIcon("Sprites\\attackl.png").getImage();
+	private static Image swingr = new ImageIcon("Sprites/attack.png").getImage();
+	private static Image swingl = new ImageIcon("Sprites/attackl.png").getImage();
 	//Upgrade Sprites
-	private static Image jumpupgrade = new ImageIcon("Sprites\\jumpupgrade.png").getImage();
-	private static Image hatupgrade = new ImageIcon("Sprites\\hatupgrade.png").getImage();
+	private static Image jumpupgrade = new ImageIcon("Sprites/jumpupgrade.png").getImage();
+	private static Image hatupgrade = new ImageIcon("Sprites/hatupgrade.png").getImage();
 	//Hatless Sprites
-	private static Image hatlessr = new ImageIcon("Sprites\\hatless.png").getImage();
-	private static Image hatlessl = new ImageIcon("Sprites\\hatlessl.png").getImage();
+	private static Image hatlessr = new ImageIcon("Sprites/hatless.png").getImage();
+	private static Image hatlessl = new ImageIcon("Sprites/hatlessl.png").getImage();
 	//Dynamite Sprite
-	private static Image dynamite = new ImageIcon("Sprites\\dynamite.png").getImage();
+	private static Image dynamite = new ImageIcon("Sprites/dynamite.png").getImage();
 	//NPC Sprites
-	private static Image npcClerk = new ImageIcon("Sprites\\npcClerk.png").getImage();
+	private static Image npcClerk = new ImageIcon("Sprites/npcClerk.png").getImage();
 
-	private static Image conhat = new ImageIcon("Sprites\\conhat.png").getImage();
-	private static Image conhatl = new ImageIcon("Sprites\\conhatl.png").getImage();
-	private static Image key = new ImageIcon("Sprites\\key.png").getImage();
-	private static Image tv = new ImageIcon("Sprites\\tv.png").getImage();
-	private static Image plunger = new ImageIcon("Sprites\\plunger.png").getImage();
-	private static Image watch = new ImageIcon("Sprites\\watch.png").getImage();
-	private static Image speedUp = new ImageIcon("Sprites\\speedUpgrade.png").getImage();
-	private static Image hermes= new ImageIcon("Sprites\\hermesr.png").getImage();
-	private static Image hermesl= new ImageIcon("Sprites\\hermes.png").getImage();
-	private static Image divinghat=new ImageIcon("Sprites\\divinghat.png").getImage();
-	private static Image jumprocket = new ImageIcon("Sprites\\hatrocket.png").getImage();
-	private static Image doublejump = new ImageIcon("Sprites\\doublejump.png").getImage();
+	private static Image conhat = new ImageIcon("Sprites/conhat.png").getImage();
+	private static Image conhatl = new ImageIcon("Sprites/conhatl.png").getImage();
+	private static Image key = new ImageIcon("Sprites/key.png").getImage();
+	private static Image tv = new ImageIcon("Sprites/tv.png").getImage();
+	private static Image plunger = new ImageIcon("Sprites/plunger.png").getImage();
+	private static Image watch = new ImageIcon("Sprites/watch.png").getImage();
+	private static Image speedUp = new ImageIcon("Sprites/speedUpgrade.png").getImage();
+	private static Image hermes= new ImageIcon("Sprites/hermesr.png").getImage();
+	private static Image hermesl= new ImageIcon("Sprites/hermes.png").getImage();
+	private static Image divinghat=new ImageIcon("Sprites/divinghat.png").getImage();
+	private static Image jumprocket = new ImageIcon("Sprites/hatrocket.png").getImage();
+	private static Image doublejump = new ImageIcon("Sprites/doublejump.png").getImage();
 
 	/**
 	 * Maps a number to an image and returns null for any number outside 0 to 32. Walk frames count
