@@ -82,6 +82,13 @@ class Game {
 		return GCom.relY + GCom.y;
 	}
 	
+	/** Plays one frame and returns how far the player moved along x. */
+	int step() {
+		int x = wx();
+		frame();
+		return wx() - x;
+	}
+	
 	void press(int code, char ch) {
 		g.keyPressed(new KeyEvent(g, KeyEvent.KEY_PRESSED, 0, 0, code, ch));
 	}

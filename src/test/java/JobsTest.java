@@ -115,14 +115,10 @@ class JobsTest {
 		t.press(KeyEvent.VK_SHIFT, KeyEvent.CHAR_UNDEFINED);
 		t.press(KeyEvent.VK_D, 'd');
 		t.frame();
-		int x = t.wx();
-		t.frame();
-		assertEquals(x + 15, t.wx());
+		assertEquals(15, t.step());
 		t.release(KeyEvent.VK_SHIFT, KeyEvent.CHAR_UNDEFINED);
 		t.frame();
-		x = t.wx();
-		t.frame();
-		assertEquals(x + 7, t.wx());
+		assertEquals(7, t.step());
 	}
 	
 	@Test
@@ -291,27 +287,19 @@ class JobsTest {
 		Game t = new Game();
 		t.at(1, 600, 1182); // the type-2 conveyor
 		t.frames(2);
-		int x = t.wx();
-		t.frame();
-		assertEquals(x - 5, t.wx());
+		assertEquals(-5, t.step());
 		
 		t.at(1, 200, 582); // the type-3 conveyor
 		GCom.convCut = 0;
 		t.frames(2);
-		x = t.wx();
-		t.frame();
-		assertEquals(x - 5, t.wx());
+		assertEquals(-5, t.step());
 		GCom.convCut = 30;
-		x = t.wx();
-		t.frame();
-		assertEquals(x + 5, t.wx());
+		assertEquals(5, t.step());
 		
 		GCom.convCut = 0;
 		t.at(1, 3060, 922); // a type-5 slider
 		t.frame();
-		x = t.wx();
-		t.frame();
-		assertEquals(x + 3, t.wx());
+		assertEquals(3, t.step());
 	}
 	
 	@Test
