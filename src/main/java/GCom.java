@@ -419,7 +419,7 @@ public class GCom extends JComponent implements KeyListener, MouseListener { // 
 						if (curLevel == 2) {
 							if (relX + x < 2000 && relX + x > 450)
 								Level.crateGone[1] = true;
-							else if (relX > 2000) Level.crateGone[2] = true;
+							else if (relX + x > 2000) Level.crateGone[2] = true;
 							else if (relX + x < 400 && relY + y > 880) Level.crateGone[3] = true;
 							else if (relX + x < 400 && relY + y < 880) Level.crateGone[4] = true;
 						}
@@ -1037,6 +1037,10 @@ public class GCom extends JComponent implements KeyListener, MouseListener { // 
 	};
 
 	public void die() {
+		// Dying on any level stops the dynamite countdown, which keeps running after the player
+		// leaves level 3.
+		dynoTimer = -1;
+		drawTimer = false;
 		if (curLevel == 1) {
 			if (relX + x > 2000) {
 				x = 375;
@@ -1097,10 +1101,7 @@ public class GCom extends JComponent implements KeyListener, MouseListener { // 
 			x = 375;
 			y = 300;
 			
-			// Dying on level 3 always stops the dynamite countdown. Spawn 7 also puts the crates
-			// back.
-			dynoTimer = -1;
-			drawTimer = false;
+			// Spawn 7 also puts the crates back.
 			if (deathSpawn == 7) {
 				checkCrates = false;
 				resetCrates();

@@ -228,7 +228,9 @@ public class HUD
 						GCom.grav = 1.0;
 					}
 				}
-				else if(isNumeric(GCom.conInp))
+				// The jump and gravity prompts take decimals. The others take whole numbers only, and
+				// any other input stays typed.
+				else if(isNumeric(GCom.conInp) && (conState == 4 || conState == 6 || GCom.conInp.matches("-?[0-9]+")))
 				{
 					//xy input
 					if(conState == 1)

@@ -319,6 +319,15 @@ class JobsTest {
 		assertEquals(1235, t.wx());
 		assertEquals(1272, t.wy());
 		
+		take(t, 2, 4680, 942); // the swing hat
+		t.touch(3, 260, 1367); // the dynamite countdown, which runs out on level 1
+		GCom.dynoTimer = 1;
+		t.at(1, 65, 1452);
+		t.frames(2);
+		assertEquals(1235, t.wx());
+		t.touch(1, 65, 1452);
+		assertEquals(65, t.wx(), "the player dies once, not every tick");
+		
 		assertTrue(Game.printed(() -> t.touch(7, 500, 130)).startsWith("You died.")); // acid on level 7
 	}
 	
@@ -427,5 +436,12 @@ class JobsTest {
 		t.type("`");
 		t.type("`");
 		assertFalse(GCom.drawConsole || GCom.paused, "` closes it");
+		
+		t.type("`vel\n");
+		t.frame();
+		t.type("2.5\n");
+		t.frame();
+		assertEquals("2.5", GCom.conInp, "a whole-number prompt keeps a decimal typed");
+		assertEquals(7, GCom.perVel);
 	}
 }
