@@ -132,7 +132,6 @@ public class GCom extends JComponent implements KeyListener, MouseListener { // 
 		public void actionPerformed(ActionEvent e) {
 			if (!paused) {
 				// floor collision
-				boolean arbhit4 = false;
 				double speed = 1;
 				// Probes 1, 2, … yVel pixels below the feet, sampling every 4th column. On a hit,
 				// speed is the first blocked distance. With no hit the loop ends at floor(yVel)+1.
@@ -358,9 +357,9 @@ public class GCom extends JComponent implements KeyListener, MouseListener { // 
 					if (yVel < 0) relDif = 0;
 					
 					if (occup[relYs - relDif - 1][relXs] == 4) {
-						int yJackson = relYs - relDif + relY - 1;
-						int xJackson = relXs + relX;
-						int q = findCrate(xJackson, yJackson);
+						int yAbove = relYs - relDif + relY - 1;
+						int xAbove = relXs + relX;
+						int q = findCrate(xAbove, yAbove);
 						if (occup[crates[q].getY() + 111 - relY][crates[q].getX() + 110 - relX] <= 0
 								&& occup[crates[q].getY() + 111 - relY][crates[q].getX() - relX] <= 0) {
 							Level.crateY[q] += 110;
@@ -375,9 +374,9 @@ public class GCom extends JComponent implements KeyListener, MouseListener { // 
 						}
 					}
 					if (occup[relYs - relDif - 1][relXs + 110] == 4) {
-						int yJackson = relYs - relDif + relY - 1;
-						int xJackson = relXs + relX + 110;
-						int q = findCrate(xJackson, yJackson);
+						int yAbove = relYs - relDif + relY - 1;
+						int xAbove = relXs + relX + 110;
+						int q = findCrate(xAbove, yAbove);
 						if (occup[crates[q].getY() + 111 - relY][crates[q].getX() + 110 - relX] <= 0
 								&& occup[crates[q].getY() + 111 - relY][crates[q].getX() - relX] <= 0) {
 							Level.crateY[q] += 110;
@@ -523,19 +522,18 @@ public class GCom extends JComponent implements KeyListener, MouseListener { // 
 								Level.crateY[0] = 1410;
 							}
 							else {
-								int wamhole = 1;
-								int joel;
-								if (relX + x > 1000) joel = wamhole;
-								else joel = 0;
+								int slot;
+								if (relX + x > 1000) slot = 1;
+								else slot = 0;
 								// Tops the plank slot up to 2. E.g. drawPlanks 0 with plankCut 3
 								// leaves 1 plank and a full slot. plankCut 2 takes the else branch
 								// and still fills it to 2. With 1 plank the slot holds 1.
-								if (drawPlanks[joel] < 2 && plankCut > 2 - drawPlanks[joel]) {
-									plankCut -= 2 - drawPlanks[joel];
-									drawPlanks[joel] = 2;
+								if (drawPlanks[slot] < 2 && plankCut > 2 - drawPlanks[slot]) {
+									plankCut -= 2 - drawPlanks[slot];
+									drawPlanks[slot] = 2;
 								}
-								else if (drawPlanks[joel] < 2) {
-									drawPlanks[joel] += plankCut;
+								else if (drawPlanks[slot] < 2) {
+									drawPlanks[slot] += plankCut;
 									plankCut = 0;
 								}
 							}
@@ -607,16 +605,16 @@ public class GCom extends JComponent implements KeyListener, MouseListener { // 
 								// With no input the elevator snaps to the nearest stop within 14
 								// px. relY shifts by the same amount so the rider moves with it,
 								// e.g. 310 becomes 320 and relY rises by 10.
-								int arbEle = Level.elevatorY;
+								int oldElevatorY = Level.elevatorY;
 								if (Level.elevatorY < 14) Level.elevatorY = 0;
 								else if (Level.elevatorY > 306 && Level.elevatorY < 334) Level.elevatorY = 320;
 								else if (Level.elevatorY > 721 && Level.elevatorY < 749) Level.elevatorY = 735;
 								else if (Level.elevatorY > 1126 && Level.elevatorY < 1154) Level.elevatorY = 1140;
 								else if (Level.elevatorY > 1516 && Level.elevatorY < 1544) Level.elevatorY = 1530;
 								else if (Level.elevatorY > 1936) Level.elevatorY = 1950;
-								// arbEle - elevatorY is negative when snapping down, so relY
+								// oldElevatorY - elevatorY is negative when snapping down, so relY
 								// grows.
-								if (arbEle != Level.elevatorY) relY -= arbEle - Level.elevatorY;
+								if (oldElevatorY != Level.elevatorY) relY -= oldElevatorY - Level.elevatorY;
 							}
 						}
 						
@@ -858,44 +856,44 @@ public class GCom extends JComponent implements KeyListener, MouseListener { // 
 						}
 					}
 					
-					int arb = 0, q;
+					int itemType = 0, q;
 					// Items match on world x alone, tried in the order ants, planks, frags,
 					// upgrades. The first array with that x wins. q runs to ants.length (110), and
 					// the shorter arrays are guarded by their own lengths.
 					inventorySearch: for (q = 0; q < ants.length; q++) { // search item arrays (in order) for a match
 						if (ants[q] != null && xCorner == ants[q].getX()) {
-							arb = 1;
+							itemType = 1;
 							break inventorySearch;
 						}
 						else if ((q < planks.length && planks[q] != null)
 								&& (q < planks.length && xCorner == planks[q].getX())) {
-							arb = 2;
+							itemType = 2;
 							break inventorySearch;
 						}
 						else if ((q < frags.length && frags[q] != null) && xCorner == frags[q].getX()) {
-							arb = 3;
+							itemType = 3;
 							break inventorySearch;
 						}
 						else if ((q < upgrades.length && upgrades[q] != null) && xCorner == upgrades[q].getX()) {
-							arb = 4;
+							itemType = 4;
 							break inventorySearch;
 						}
 					}
-					if (arb == 1) {
+					if (itemType == 1) {
 						antsget[q] = true;
 						antCut++;
 					}
-					else if (arb == 2) {
+					else if (itemType == 2) {
 						planksget[q] = true;
 						plankCut++;
 					}
-					else if (arb == 3) {
+					else if (itemType == 3) {
 						fragsget[q] = true;
 						fragCut++;
 						// Every third fragment also grants a plank, e.g. fragCut 3, 6, 9.
 						if (fragCut % 3 == 0) plankCut++;
 					}
-					else if (arb == 4) {
+					else if (itemType == 4) {
 						upgradesget[q] = true;
 						if (curLevel == 1) {
 							if (relX + x < 2000) {
