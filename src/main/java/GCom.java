@@ -93,7 +93,7 @@ public class GCom extends JComponent implements KeyListener, MouseListener { // 
 	
 	public static boolean manholeOpen = false, antidoted = false, calendarPlank = false, conhat = false, keyHave = false,
 			dynoPlant = false, canRun = false, bedUp = false, tvHave = false, elevatorDoorOpen = false,
-			leftAcid = false, reichAcid = false, plungDoor = false, plungHave = false, gazeboUp = false,
+			leftAcid = false, rightAcid = false, plungDoor = false, plungHave = false, gazeboUp = false,
 			watchHave = false, watchGive = false, tvGive = false, divingHave = false, canDoubleJump = false,
 			haveDoubled = false, rocksFell = false;
 	
@@ -553,8 +553,8 @@ public class GCom extends JComponent implements KeyListener, MouseListener { // 
 							}
 						}
 						else if (relX + x > 2500 && relX + x < 2900 && relY + y < 500) {
-							if (action && antCut >= 15 && !reichAcid) {
-								reichAcid = true;
+							if (action && antCut >= 15 && !rightAcid) {
+								rightAcid = true;
 								antCut -= 15;
 							}
 						}

@@ -559,7 +559,7 @@ public class Level
       
       if (!GCom.leftAcid)
         colRect(1160, 1130, 1315, 45, -3, 3);
-      if (!GCom.reichAcid)
+      if (!GCom.rightAcid)
       colRect(2840,1130,2420,45, -3, 3);
       
       colRect(800, 1400, 2725, 20);

@@ -290,7 +290,7 @@ class RulesTest {
 		GCom.antCut = 30;
 		t.act(2, 2170, 357);
 		t.act(2, 2690, 357);
-		assertTrue(GCom.leftAcid && GCom.reichAcid);
+		assertTrue(GCom.leftAcid && GCom.rightAcid);
 		assertEquals(0, GCom.antCut);
 		t.at(2, 2800, 1000);
 		t.paint();
