@@ -592,7 +592,7 @@ public class GCom extends JComponent implements KeyListener, MouseListener { // 
 						}
 				
 						else if (relX + x < 152) {
-							canSwing = 10;
+							canSwing = swingDelay;
 							if (swing && Level.elevatorY < 1950) {
 								Level.elevatorY += 3;
 								relY += 3;

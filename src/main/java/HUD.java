@@ -55,8 +55,8 @@ public class HUD
 
 		// The black bar is 2 pixels taller than the white one drawn over it, which leaves a thin
 		// black line under the status bar. Keep this order.
-		drawRect(0, 0, 800, 52, Color.BLACK);
-		drawRect(0, 0, 800, 50, Color.WHITE);
+		drawRect(0, 0, GCom.xWindow, 52, Color.BLACK);
+		drawRect(0, 0, GCom.xWindow, 50, Color.WHITE);
 
 		GCom.g2.setColor(Color.BLACK);
 		GCom.g2.setFont(hud);
