@@ -95,7 +95,7 @@ public class HUD
 			//conState 0 - Beginning state
 			if(conState == 0)
 			{
-				GCom.g2.drawString(GCom.conInp +"", 372, 515);
+				GCom.g2.drawString(GCom.conInp, 372, 515);
 				// The cursor is visible for half of every 30-count cycle of pauseCut. It steps 7
 				// pixels per typed character after the prompt, so "lev" puts it at 391.
 				if(GCom.pauseCut%30 < 15)	GCom.g2.drawString("|", (GCom.conInp.length()*7+370), 515);
@@ -108,14 +108,14 @@ public class HUD
 
 				if(conState == 1)
 				{
-					GCom.g2.drawString(GCom.conInp + "", 88, 530);
+					GCom.g2.drawString(GCom.conInp, 88, 530);
 					if(GCom.pauseCut%30 < 15)	GCom.g2.drawString("|", (GCom.conInp.length()*7+86), 530);
 				}
 				else if(conState == 2)
 				{
 					GCom.g2.drawString(xChange + "", 88, 530);
 					GCom.g2.drawString("Enter Y:", 25, 545);
-					GCom.g2.drawString(GCom.conInp + "", 88, 545);
+					GCom.g2.drawString(GCom.conInp, 88, 545);
 					if(GCom.pauseCut%30 < 15)	GCom.g2.drawString("|", (GCom.conInp.length()*7+86), 545);
 				}
 			}
@@ -124,7 +124,7 @@ public class HUD
 			{
 				GCom.g2.drawString("lev", 372, 515);
 				GCom.g2.drawString("Enter level:", 25, 530);
-				GCom.g2.drawString(GCom.conInp + "", 118, 530);
+				GCom.g2.drawString(GCom.conInp, 118, 530);
 				if(GCom.pauseCut%30 < 15)	GCom.g2.drawString("|", (GCom.conInp.length()*7+116), 530);
 			}
 			//conState 4 - jump command
@@ -132,7 +132,7 @@ public class HUD
 			{
 				GCom.g2.drawString("jump", 372, 515);
 				GCom.g2.drawString("Enter new jump height:", 25, 530);
-				GCom.g2.drawString(GCom.conInp + "", 185, 530);
+				GCom.g2.drawString(GCom.conInp, 185, 530);
 				if(GCom.pauseCut%30 < 15)	GCom.g2.drawString("|", (GCom.conInp.length()*7+183), 530);
 			}
 			//conState 5 - velocity command
@@ -140,7 +140,7 @@ public class HUD
 			{
 				GCom.g2.drawString("vel", 372, 515);
 				GCom.g2.drawString("Enter new x velocity:", 25, 530);
-				GCom.g2.drawString(GCom.conInp + "", 177, 530);
+				GCom.g2.drawString(GCom.conInp, 177, 530);
 				if(GCom.pauseCut%30 < 15)	GCom.g2.drawString("|", (GCom.conInp.length()*7+175), 530);
 			}
 			//conState 6 - Gravity command
@@ -148,7 +148,7 @@ public class HUD
 			{
 				GCom.g2.drawString("grav", 372, 515);
 				GCom.g2.drawString("Enter new gravitational constant:", 25, 530);
-				GCom.g2.drawString(GCom.conInp + "", 262, 530);
+				GCom.g2.drawString(GCom.conInp, 262, 530);
 				if(GCom.pauseCut%30 < 15)	GCom.g2.drawString("|", (GCom.conInp.length()*7+260), 530);
 			}
 			//conState 7, 8 - "rel" command
@@ -159,14 +159,14 @@ public class HUD
 
 				if(conState == 7)
 				{
-					GCom.g2.drawString(GCom.conInp + "", 151, 530);
+					GCom.g2.drawString(GCom.conInp, 151, 530);
 					if(GCom.pauseCut%30 < 15)	GCom.g2.drawString("|", (GCom.conInp.length()*7+149), 530);
 				}
 				else if(conState == 8)
 				{
 					GCom.g2.drawString(xChange + "", 151, 530);
 					GCom.g2.drawString("Enter relative Y:", 25, 545);
-					GCom.g2.drawString(GCom.conInp + "", 151, 545);
+					GCom.g2.drawString(GCom.conInp, 151, 545);
 					if(GCom.pauseCut%30 < 15)	GCom.g2.drawString("|", (GCom.conInp.length()*7+149), 545);
 				}
 			}
